@@ -299,7 +299,7 @@ public class Live extends Activity {
     private void atualizaJSON() { // atualiza o arquivo JSON
     	DownloadTask downloadTaskLive = new DownloadTask(Live.this);
     	// Each call starts a new task; overlapping manual and timed updates are not prevented.
-    	downloadTaskLive.execute("https://files.example/mlb/live.json");
+    	downloadTaskLive.execute(Confs.SERVER_URL + "live.json");
 		
 	}
     

@@ -257,7 +257,7 @@ public class TeamsDetails extends Activity {
 
 	private void atualizaJSON(){
         DownloadTask downloadTask = new DownloadTask(this);
-        downloadTask.execute("https://files.example/mlb/byTeam.json");
+        downloadTask.execute(Confs.SERVER_URL + "byTeam.json");
 	}
 	
 	private class DownloadTask extends AsyncTask<String, Integer, String> {

@@ -1,0 +1,9 @@
+package com.dravovia.mlbfree;
+
+import android.app.Activity;
+
+/**
+ * A screen of the larger app that the menus open; its content is not part of this code.
+ */
+public class More extends Activity {
+}
