@@ -1,5 +1,6 @@
 package com.dravovia.mlbfree;
 
+import static com.dravovia.mlbfree.TeamsDetailsTest.GAMES;
 import static com.dravovia.mlbfree.TeamsDetailsTest.open;
 import static com.dravovia.mlbfree.TeamsDetailsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -27,12 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The paid edition's paths on team details, switched on by each test's own call. */
 @RunWith(RobolectricTestRunner.class)
 public class PredictorCalendarTest {
-	static final String GAMES = "{\"Yankees\":["
-			+ "{\"home\":\"Yankees\",\"away\":\"Red Sox\",\"data\":\"20260401\",\"hora\":\"7:05 PM ET\"},"
-			+ "{\"home\":\"Red Sox\",\"away\":\"Yankees\",\"data\":\"20260402\",\"hora\":\"7:05 PM ET\"},"
-			+ "{\"home\":\"Orioles\",\"away\":\"Yankees\",\"data\":\"20260403\",\"hora\":\"7:05 PM ET\"},"
-			+ "{\"home\":\"Orioles\",\"away\":\"Yankees\",\"data\":\"20260404\",\"hora\":\"1:05 PM ET\",\"placar\":\"3:5\"}]}";
-
 	@Rule
 	public Served served = new Served();
 

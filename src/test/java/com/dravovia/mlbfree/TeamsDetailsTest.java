@@ -23,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 public class TeamsDetailsTest {
 	static final String GAMES = "{\"Yankees\":["
 			+ "{\"home\":\"Yankees\",\"away\":\"Red Sox\",\"data\":\"20260401\",\"hora\":\"7:05 PM ET\"},"
-			+ "{\"home\":\"Orioles\",\"away\":\"Yankees\",\"data\":\"20260402\",\"hora\":\"1:05 PM ET\",\"placar\":\"3:5\"}]}";
+			+ "{\"home\":\"Red Sox\",\"away\":\"Yankees\",\"data\":\"20260402\",\"hora\":\"7:05 PM ET\"},"
+			+ "{\"home\":\"Orioles\",\"away\":\"Yankees\",\"data\":\"20260403\",\"hora\":\"7:05 PM ET\"},"
+			+ "{\"home\":\"Orioles\",\"away\":\"Yankees\",\"data\":\"20260404\",\"hora\":\"1:05 PM ET\",\"placar\":\"3:5\"}]}";
 
 	@Rule
 	public Served served = new Served();
@@ -53,14 +55,14 @@ public class TeamsDetailsTest {
 		}
 
 		ListView list = activity.findViewById(R.id.tdetail_list);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(4, list.getAdapter().getCount());
 		View game = list.getAdapter().getView(0, null, list);
 		assertEquals("Red Sox", text(game.findViewById(R.id.matches_list_textTeam1)));
 		assertEquals("Yankees", text(game.findViewById(R.id.matches_list_textTeam2)));
 		assertNotNull(((ImageView) game.findViewById(R.id.matches_list_imageTeam1)).getDrawable());
 		assertEquals(":", text(game.findViewById(R.id.matches_list_textPlacar)));
 		assertEquals("Wed, Apr 1, 4:05 PM", text(game.findViewById(R.id.matches_list_textTime)));
-		game = list.getAdapter().getView(1, null, list);
+		game = list.getAdapter().getView(3, null, list);
 		assertEquals("3:5", text(game.findViewById(R.id.matches_list_textPlacar)));
 	}
 
@@ -71,12 +73,12 @@ public class TeamsDetailsTest {
 		TeamsDetails activity = Robolectric.buildActivity(TeamsDetails.class, open("Yankees")).setup().get();
 		Served.idleUntil(() -> activity.progress.getVisibility() != View.VISIBLE);
 		ListView list = activity.findViewById(R.id.tdetail_list);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(4, list.getAdapter().getCount());
 
 		shadowOf(activity).clickMenuItem(R.id.action_update);
 		assertEquals(View.VISIBLE, activity.progress.getVisibility());
 		Served.idleUntil(() -> activity.progress.getVisibility() != View.VISIBLE);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(4, list.getAdapter().getCount());
 		assertEquals(GAMES, FileUtil.openFile("byTeam.json", activity));
 	}
 
