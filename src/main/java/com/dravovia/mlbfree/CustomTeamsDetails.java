@@ -65,9 +65,9 @@ public class CustomTeamsDetails extends ArrayAdapter<JSONObject> {
 		// Must run after context is assigned, because readFile opens the file through it.
 		readFile();
 		elements = objects;
-		// Input must look like "yyyyMMdd - h:mm a" followed by a literal " ET", and is read as New
-		// York time. Anything else fails in convertHora.
-		sourceFormat = new SimpleDateFormat("yyyyMMdd - h:mm a 'ET'"); 
+		// Input must look like "yyyyMMdd - h:mm a" (English AM/PM) followed by a literal " ET", and
+		// is read as New York time. Anything else fails in convertHora.
+		sourceFormat = new SimpleDateFormat("yyyyMMdd - h:mm a 'ET'", Locale.ENGLISH); 
         sourceFormat.setTimeZone(TimeZone.getTimeZone("America/New_York"));
         TimeZone tz = TimeZone.getDefault();
         destFormat = new SimpleDateFormat("EEE, MMM d, h:mm a"); 
@@ -227,8 +227,8 @@ public class CustomTeamsDetails extends ArrayAdapter<JSONObject> {
 		viewHolder.calLayout.setVisibility(View.GONE);
 		if (Confs.PREDICTOR_ENABLED) {
 			// ":" is the default used when "placar" is absent, so predictions show only for rows
-			// with no score.
-			if (viewHolder.placar.getText().toString().equals(":")) {
+			// with no score, and only once a predictor file has been read.
+			if (viewHolder.placar.getText().toString().equals(":") && predictorDic != null) {
 				viewHolder.predLayout.setVisibility(View.VISIBLE);
 				// calcula o predictor na mão
 				PredValues results = predictorCal(category.optString("home", ""), category.optString("away", ""));

@@ -260,9 +260,10 @@ public class Live extends Activity {
                     // download the file
                     input = connection.getInputStream();
                     // The name after the last '/' becomes the local file name ("live.json"). It
-                    // must match the name readFile opens.
+                    // must match the name readFile opens. A .part file takes the transfer until it
+                    // is complete, so a broken one keeps the saved file.
                     String fileName = sUrl[0].substring(sUrl[0].lastIndexOf('/') + 1);
-                    output = Live.this.openFileOutput(fileName, Context.MODE_PRIVATE);
+                    output = Live.this.openFileOutput(fileName + ".part", Context.MODE_PRIVATE);
  
                     byte data[] = new byte[4096];
                     long total = 0;
@@ -274,6 +275,8 @@ public class Live extends Activity {
                             publishProgress((int) (total * 100 / fileLength));
                         output.write(data, 0, count);
                     }
+                    output.close();
+                    Live.this.getFileStreamPath(fileName + ".part").renameTo(Live.this.getFileStreamPath(fileName));
                 } catch (Exception e) {
                     return e.toString();
                 } finally {

@@ -320,9 +320,9 @@ public class TeamsDetails extends Activity {
 				input = connection.getInputStream();
 				
 				// Saved under the URL's last segment, byTeam.json, which must stay equal to the
-				// name readFile opens.
+				// name readFile opens; written to a .part file first, so a broken transfer keeps it.
 				String file = sUrl[0].substring(sUrl[0].lastIndexOf('/') + 1);
-				out = openFileOutput(file, Context.MODE_PRIVATE);
+				out = openFileOutput(file + ".part", Context.MODE_PRIVATE);
 				
 				byte data[] = new byte[4096];
 				long total = 0;
@@ -337,6 +337,8 @@ public class TeamsDetails extends Activity {
 						publishProgress((int) (total * 100 / fileLength));
 					out.write(data, 0, count);
 				}
+				out.close();
+				getFileStreamPath(file + ".part").renameTo(getFileStreamPath(file));
 				
 			} catch (Exception e) {
 				return e.toString();

@@ -50,6 +50,12 @@ public class PredictorCalendarTest {
 		assertPrediction(list.getAdapter().getView(2, null, list), "58%", Color.YELLOW, "42%", Color.YELLOW);
 		assertEquals(View.GONE, list.getAdapter().getView(3, null, list).findViewById(R.id.layoutPredictor).getVisibility());
 
+		// An empty predictor file gives no chances, and the games still show.
+		Served.save("predictor.json", "");
+		activity = Robolectric.buildActivity(TeamsDetails.class, open("Yankees")).setup().get();
+		list = activity.findViewById(R.id.tdetail_list);
+		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.layoutPredictor).getVisibility());
+
 		Confs.PREDICTOR_ENABLED = false;
 		activity = Robolectric.buildActivity(TeamsDetails.class, open("Yankees").putExtra("playoff", "55%")).setup().get();
 		assertEquals("###", text(activity.findViewById(R.id.tdetail_playoff)));

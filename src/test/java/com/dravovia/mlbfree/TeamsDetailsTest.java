@@ -1,6 +1,7 @@
 package com.dravovia.mlbfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamsDetailsTest {
@@ -80,6 +82,18 @@ public class TeamsDetailsTest {
 		Served.idleUntil(() -> activity.progress.getVisibility() != View.VISIBLE);
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals(GAMES, FileUtil.openFile("byTeam.json", activity));
+	}
+
+	@Test
+	@Config(qualifiers = "ko")
+	public void gameTimesReadOnAPhoneInAnotherLanguage() throws Exception {
+		TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+		Served.save("byTeam.json", GAMES);
+		TeamsDetails activity = Robolectric.buildActivity(TeamsDetails.class, open("Yankees")).setup().get();
+		ListView list = activity.findViewById(R.id.tdetail_list);
+		View game = list.getAdapter().getView(0, null, list);
+		assertNotEquals("", text(game.findViewById(R.id.matches_list_textTime)));
+		assertEquals("20260401 16:05", text(game.findViewById(R.id.matches_list_calendar_text)));
 	}
 
 	static Intent open(String team) {
