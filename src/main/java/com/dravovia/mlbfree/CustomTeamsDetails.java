@@ -128,11 +128,11 @@ public class CustomTeamsDetails extends ArrayAdapter<JSONObject> {
 		double away_horizontal = Double.parseDouble(predictorDic.optJSONObject(away).optString("away", "50")) / 70;
 		// Logistic on the scaled difference. For home 60 and away 46, (60-46)/70 = 0.2 and 10^-0.2
 		// ≈ 0.631, so 1/1.631 ≈ 61%, and the away side gets 39%.
-		int home_home = Double.valueOf(Math.round(100 * (1/(1+Math.pow(10, -(home_horizontal-away_horizontal)/1))))).intValue();
-		int away_home = Double.valueOf(Math.round(100 * (1-(1/(1+Math.pow(10, -(home_horizontal-away_horizontal)/1)))))).intValue();
+		int home_home = (int) Math.round(100 * (1/(1+Math.pow(10, -(home_horizontal-away_horizontal)/1))));
+		int away_home = (int) Math.round(100 * (1-(1/(1+Math.pow(10, -(home_horizontal-away_horizontal)/1)))));
 		PredValues results = new PredValues();
 		results.predHome = String.valueOf(home_home) + "%";
-		results.predAway = String.valueOf(away_home) + "%";;
+		results.predAway = String.valueOf(away_home) + "%";
 		// Above 60 the home side is green; below 40 it is red. Anything from 40 to 60 inclusive
 		// makes both sides yellow.
 		if (home_home > 60) {
@@ -198,9 +198,9 @@ public class CustomTeamsDetails extends ArrayAdapter<JSONObject> {
 		JSONObject category = getItem(position);
 				
 		if (!calendarAvailable) {
-			// 8 is View.GONE. It is never reset to visible, which holds only because
-			// calendarAvailable is fixed for the adapter's lifetime.
-			viewHolder.calendarBt.setVisibility(8);
+			// It is never reset to visible, which holds only because calendarAvailable is fixed
+			// for the adapter's lifetime.
+			viewHolder.calendarBt.setVisibility(View.GONE);
 		}
 		viewHolder.team1.setText(category.optString("home", ""));
 		viewHolder.team2.setText(category.optString("away", ""));

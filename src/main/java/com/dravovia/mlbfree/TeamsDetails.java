@@ -417,7 +417,7 @@ public class TeamsDetails extends Activity {
 					
 					// Stored for calButtonClicked, e.g. "<app name>: A @ B"; these fields stay
 					// unset until a row is tapped with the calendar enabled.
-					eventoStr = getResources().getString(R.string.app_name) + ": " + (String)team.getText() + " @ " + (String)team2.getText(); 
+					eventoStr = getResources().getString(R.string.app_name) + ": " + team.getText() + " @ " + team2.getText(); 
 					dateStr = (String)timeCal.getText();
 				}
 		    }});
