@@ -56,24 +56,24 @@ public class CustomLive extends ArrayAdapter<JSONObject> {
 			viewHolder = (ViewHolder) view.getTag();
 		}
 		
-		JSONObject category = getItem(position);
+		JSONObject game = getItem(position);
 		
-		viewHolder.status.setText(category.optString("status", ""));
-		viewHolder.team1.setText(category.optString("away", ""));
-		viewHolder.team2.setText(category.optString("home", ""));
-		viewHolder.r1.setText(category.optString("r1", ""));
-		viewHolder.h1.setText(category.optString("h1", ""));
-		viewHolder.e1.setText(category.optString("e1", ""));
-		viewHolder.r2.setText(category.optString("r2", ""));
-		viewHolder.h2.setText(category.optString("h2", ""));
-		viewHolder.e2.setText(category.optString("e2", ""));
+		viewHolder.status.setText(game.optString("status", ""));
+		viewHolder.team1.setText(game.optString("away", ""));
+		viewHolder.team2.setText(game.optString("home", ""));
+		viewHolder.r1.setText(game.optString("r1", ""));
+		viewHolder.h1.setText(game.optString("h1", ""));
+		viewHolder.e1.setText(game.optString("e1", ""));
+		viewHolder.r2.setText(game.optString("r2", ""));
+		viewHolder.h2.setText(game.optString("h2", ""));
+		viewHolder.e2.setText(game.optString("e2", ""));
 		
 		// Drawable names from the team names, as in CustomTeamsDetails.
-		String teamID = category.optString("away", "");
+		String teamID = game.optString("away", "");
 		teamID = teamID.toLowerCase(Locale.ENGLISH).replace(".", "_").replace(" ", "_");
 		int resId = context.getResources().getIdentifier(teamID, "drawable", context.getPackageName());
 		viewHolder.imgTeam1.setImageResource(resId);
-		teamID = category.optString("home", "");
+		teamID = game.optString("home", "");
 		teamID = teamID.toLowerCase(Locale.ENGLISH).replace(".", "_").replace(" ", "_");
 		resId = context.getResources().getIdentifier(teamID, "drawable", context.getPackageName());
 		viewHolder.imgTeam2.setImageResource(resId);

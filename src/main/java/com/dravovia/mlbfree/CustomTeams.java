@@ -45,9 +45,9 @@ public class CustomTeams extends ArrayAdapter<JSONObject> {
 			viewHolder = (ViewHolder) view.getTag();
 		}
 		
-		JSONObject category = getItem(position);
+		JSONObject team = getItem(position);
 		
-		String teamStr = category.optString("time", "");
+		String teamStr = team.optString("time", "");
 		viewHolder.team.setText(teamStr);
 		// Same drawable name as TeamsDetails: "Red Sox" becomes "red_sox".
 		String teamID = teamStr.toLowerCase(Locale.ENGLISH).replace(".", "_").replace(" ", "_");
@@ -55,8 +55,8 @@ public class CustomTeams extends ArrayAdapter<JSONObject> {
 		viewHolder.imgTeam.setImageResource(resId);
 		
 		if (Confs.PREDICTOR_ENABLED) {
-			viewHolder.playoff.setText(category.optString("playoff", ""));
-			viewHolder.champion.setText(category.optString("champion", ""));
+			viewHolder.playoff.setText(team.optString("playoff", ""));
+			viewHolder.champion.setText(team.optString("champion", ""));
 		} else {
 			viewHolder.playoff.setText("###");
 			viewHolder.champion.setText("###");

@@ -101,10 +101,10 @@ public class CustomTeamsDetails extends ArrayAdapter<JSONObject> {
 	/**
 	 * On a parse failure this returns "" and leaves calendarStr holding the previous row's value.
 	 */
-	public  String convertHora(String horaStrSt) {
+	public  String convertHora(String horaStr) {
 		String converted = "";
 		try {
-		    Date convertedDate = sourceFormat.parse(horaStrSt);
+		    Date convertedDate = sourceFormat.parse(horaStr);
 		    converted = destFormat.format(convertedDate);
 		    calendarStr = calDestFormat.format(convertedDate);
 		} catch (ParseException e) {
@@ -124,21 +124,21 @@ public class CustomTeamsDetails extends ArrayAdapter<JSONObject> {
 	 * throws. A missing "home" or "away" field counts as 50; a non-numeric one throws.
 	 */
 	private PredValues predictorCal(String home, String away) {
-		double home_horizontal = Double.parseDouble(predictorDic.optJSONObject(home).optString("home", "50")) / 70;
-		double away_horizontal = Double.parseDouble(predictorDic.optJSONObject(away).optString("away", "50")) / 70;
+		double homeRating = Double.parseDouble(predictorDic.optJSONObject(home).optString("home", "50")) / 70;
+		double awayRating = Double.parseDouble(predictorDic.optJSONObject(away).optString("away", "50")) / 70;
 		// Logistic on the scaled difference. For home 60 and away 46, (60-46)/70 = 0.2 and 10^-0.2
 		// ≈ 0.631, so 1/1.631 ≈ 61%, and the away side gets 39%.
-		int home_home = (int) Math.round(100 * (1/(1+Math.pow(10, -(home_horizontal-away_horizontal)/1))));
-		int away_home = (int) Math.round(100 * (1-(1/(1+Math.pow(10, -(home_horizontal-away_horizontal)/1)))));
+		int homeChance = (int) Math.round(100 * (1/(1+Math.pow(10, -(homeRating-awayRating)/1))));
+		int awayChance = (int) Math.round(100 * (1-(1/(1+Math.pow(10, -(homeRating-awayRating)/1)))));
 		PredValues results = new PredValues();
-		results.predHome = String.valueOf(home_home) + "%";
-		results.predAway = String.valueOf(away_home) + "%";
+		results.predHome = String.valueOf(homeChance) + "%";
+		results.predAway = String.valueOf(awayChance) + "%";
 		// Above 60 the home side is green; below 40 it is red. Anything from 40 to 60 inclusive
 		// makes both sides yellow.
-		if (home_home > 60) {
+		if (homeChance > 60) {
 			results.homeColor = Color.GREEN;
 			results.awayColor = Color.RED;
-		} else if (home_home < 40) {
+		} else if (homeChance < 40) {
 			results.homeColor = Color.RED;
 			results.awayColor = Color.GREEN;
 		} else {
@@ -195,30 +195,30 @@ public class CustomTeamsDetails extends ArrayAdapter<JSONObject> {
 		}
 		
 		// pega o compromisso dessa posição e coloca nos marcadores
-		JSONObject category = getItem(position);
+		JSONObject game = getItem(position);
 				
 		if (!calendarAvailable) {
 			// It is never reset to visible, which holds only because calendarAvailable is fixed
 			// for the adapter's lifetime.
 			viewHolder.calendarBt.setVisibility(View.GONE);
 		}
-		viewHolder.team1.setText(category.optString("home", ""));
-		viewHolder.team2.setText(category.optString("away", ""));
-		viewHolder.placar.setText(category.optString("placar", ":"));
+		viewHolder.team1.setText(game.optString("home", ""));
+		viewHolder.team2.setText(game.optString("away", ""));
+		viewHolder.placar.setText(game.optString("placar", ":"));
 		
 		
-		String teamID = category.optString("home", ""); // coloca as imagens
+		String teamID = game.optString("home", ""); // coloca as imagens
 		// Drawable name from the team name: "St. Louis" becomes "st__louis". An unknown name gives
 		// id 0, which clears the image.
 		teamID = teamID.toLowerCase(Locale.ENGLISH).replace(".", "_").replace(" ", "_");
 		int resId = context.getResources().getIdentifier(teamID, "drawable", context.getPackageName());
 		viewHolder.imgTeam1.setImageResource(resId);
-		teamID = category.optString("away", "");
+		teamID = game.optString("away", "");
 		teamID = teamID.toLowerCase(Locale.ENGLISH).replace(".", "_").replace(" ", "_");
 		resId = context.getResources().getIdentifier(teamID, "drawable", context.getPackageName());
 		viewHolder.imgTeam2.setImageResource(resId);
 		
-		String horaStr = category.optString("data", "") + " - " + category.optString("hora", "");
+		String horaStr = game.optString("data", "") + " - " + game.optString("hora", "");
 		String horaConv = convertHora(horaStr);
 		viewHolder.time.setText(horaConv);
 		// calendarStr is set inside convertHora, so it must be read after that call.
@@ -231,7 +231,7 @@ public class CustomTeamsDetails extends ArrayAdapter<JSONObject> {
 			if (viewHolder.placar.getText().toString().equals(":") && predictorDic != null) {
 				viewHolder.predLayout.setVisibility(View.VISIBLE);
 				// calcula o predictor na mão
-				PredValues results = predictorCal(category.optString("home", ""), category.optString("away", ""));
+				PredValues results = predictorCal(game.optString("home", ""), game.optString("away", ""));
 				viewHolder.predTeam1.setText(results.predHome);
 				viewHolder.predTeam1.setTextColor(results.homeColor);
 				viewHolder.predTeam2.setText(results.predAway);

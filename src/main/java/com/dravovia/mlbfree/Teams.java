@@ -95,7 +95,7 @@ public class Teams extends Activity{
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean tst = true;
+		boolean handled = true;
 		
 		switch (item.getItemId()) {
 		case R.id.action_standing:
@@ -117,21 +117,21 @@ public class Teams extends Activity{
 			break;
 
 		default:
-			tst = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 			break;
 		}
 
-		return tst;
+		return handled;
 	}
 
 	public void readFile(){
-		String temp = jsonStr;
+		String oldStr = jsonStr;
 		jsonStr = FileUtil.openFile("classifica.json", this);
 		
 		try {
 			// onStart calls this every time the activity becomes visible; the list is rebuilt only
 			// when the file text differs from the previous read.
-			if(!temp.equals(jsonStr)){
+			if(!oldStr.equals(jsonStr)){
 				// The team entries are element 0 of element 2 of the top-level array; each entry
 				// is one team object shown as one row.
 				jsonFile = new JSONArray(jsonStr).getJSONArray(2).getJSONArray(0);

@@ -202,7 +202,7 @@ public class TeamsDetails extends Activity {
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean tst = true;
+		boolean handled = true;
 		
 		switch (item.getItemId()) {
 		case R.id.action_standing:
@@ -236,11 +236,11 @@ public class TeamsDetails extends Activity {
 			break;
 
 		default:
-			tst = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 			break;
 		}
 
-		return tst;
+		return handled;
 	}
 	
 	public boolean isOnline() {
@@ -360,11 +360,11 @@ public class TeamsDetails extends Activity {
 	}
 	
 	public void readFile(){
-		String temp = jsonStr;
+		String oldStr = jsonStr;
 		jsonStr = FileUtil.openFile("byTeam.json", this);
 		
 		try {
-			if(!temp.equals(jsonStr)){
+			if(!oldStr.equals(jsonStr)){
 				jsonFile = new JSONObject(jsonStr);
 				readArrays();
 			}
